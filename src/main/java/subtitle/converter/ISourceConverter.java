@@ -1,0 +1,5 @@
+package subtitle.converter;
+
+public interface ISourceConverter {
+    Subtitle convertToSubtitle(Source source);
+}

@@ -1,0 +1,5 @@
+package subtitle.converter;
+
+public interface ISubtitleConverter {
+    Source convertToSource(Subtitle subtitle);
+}

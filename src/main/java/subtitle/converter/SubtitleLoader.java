@@ -1,5 +1,6 @@
 package subtitle.converter;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,6 +33,7 @@ public class SubtitleLoader {
     }
 
     public Subtitle load(InputStream inputStream, String filename) {
+        inputStream = new BufferedInputStream(inputStream);
         SubtitleFile subtitleFile = subtitleFileChecker.check(inputStream, filename);
 
         return load(subtitleFile, inputStream);

@@ -8,7 +8,6 @@ public class VttSubtitleConverter implements ISubtitleConverter {
         if(subtitle.isNoneEncoding() || subtitle.isNoneSubtitleType()) return source;
 
         String dupLineRegex = "\r\n\r\n";
-        String dupContRegex = "\r\n";
 
         // 빈줄 구분자
         if(subtitle.getContent().indexOf(dupLineRegex) < 0) dupLineRegex = "\n\n";
@@ -17,6 +16,7 @@ public class VttSubtitleConverter implements ISubtitleConverter {
 
         for(String c : content) {
             int timeIndex = -1;
+            String dupContRegex = "\r\n";
             // \r\n 구분자 없으면 \n으로
             if(c.indexOf(dupContRegex) < 0) dupContRegex = "\n";
 

@@ -17,11 +17,11 @@ public class SmiSubtitleConverter implements ISubtitleConverter {
     private String removeTag(String content) {
         int s = content.indexOf("<body>");
         int e = content.indexOf("</body>");
-        content = content.substring(s, e);
+        content = content.substring(Math.max(s, 0), e < 0 ? content.length() : e);
 
         content = content.replace("<body>", "");
         content = content.replaceAll("(\\<font[^>]+[\\>])", "");
-        content = content.replaceAll("(<p[^>]+[\\>])", "");
+        content = content.replaceAll("(<p[^>]*[\\>])", "");
         content = content.replaceAll("<i>", "");
         content = content.replaceAll("</i>", "");
 

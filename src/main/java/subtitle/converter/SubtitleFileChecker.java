@@ -2,6 +2,7 @@ package subtitle.converter;
 
 import org.mozilla.universalchardet.UniversalDetector;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
@@ -22,6 +23,8 @@ public class SubtitleFileChecker {
 
         for(SubtitleType type : SubtitleType.values())
             if(filename.toLowerCase().endsWith("." + type.extension())) subtitleType = type;
+
+        if(!inputStream.markSupported()) inputStream = new BufferedInputStream(inputStream);
 
         try {
             // 인코딩 감지 후 load 에서 다시 읽도록 처음으로 되돌림

@@ -29,7 +29,7 @@ public class VttSubtitleConverter implements ISubtitleConverter {
 
             if(timeIndex >= 0) {
                 int startTime = getTime(l[timeIndex].split("-->")[0].trim());
-                int endTime = getTime(l[timeIndex].split("-->")[1].trim());
+                int endTime = getTime(l[timeIndex].split("-->")[1].trim().split("\\s+")[0]);
                 String cont = getContent(timeIndex, l);
 
                 source.add(startTime, endTime, cont);
@@ -40,6 +40,8 @@ public class VttSubtitleConverter implements ISubtitleConverter {
     }
 
     private int getTime(String time) {
+        if(time.split(":").length < 3) time = "00:" + time;
+
         int millis = Integer.valueOf(time.split("\\.")[1]);
 
         int hour   = Integer.valueOf(time.split("\\.")[0].split(":")[0]);

@@ -84,13 +84,15 @@ class SubtitleConverterTest {
     @Test
     void readsCrlfVttFromBytes() {
         byte[] bytes = ("WEBVTT\r\n\r\n1\r\n00:00:01.000 --> 00:00:02.500\r\n안녕하세요\r\nsecond line\r\n\r\n"
-                + "2\r\n01:00:03.000 --> 01:00:04.042\r\nbye\r\n\r\n").getBytes(StandardCharsets.UTF_8);
+                + "2\r\n01:00:03.000 --> 01:00:04.042\r\nbye\r\n\r\n"
+                + "3\r\n02:05.000 --> 02:06.500 align:start position:10%\r\nshort\r\n").getBytes(StandardCharsets.UTF_8);
 
         Source source = subtitleConverter.convertToSource(bytes, "a.vtt");
 
-        assertEquals(2, source.getLines().size());
+        assertEquals(3, source.getLines().size());
         assertLine(source.getLines().get(0), 1000, 2500, "안녕하세요\r\nsecond line");
         assertLine(source.getLines().get(1), 3603000, 3604042, "bye");
+        assertLine(source.getLines().get(2), 125000, 126500, "short");
     }
 
     @Test
@@ -104,6 +106,14 @@ class SubtitleConverterTest {
             assertEquals(2, source.getLines().size());
             assertLine(source.getLines().get(0), 1000, 2499, "hello world");
             assertLine(source.getLines().get(1), 2500, 2499, "bye");
+        }
+        try(FileInputStream inputStream = new FileInputStream(file)) {
+            assertEquals(SubtitleType.SMI, new SubtitleFileChecker().check(inputStream, file.getName()).getSubtitleType());
+        }
+
+        for(String body : new String[]{"<BODY class=x><SYNC Start=1000><P Class=KRCC>Hi\n</BODY>", "<SYNC Start=1000><P>Hi\n"}) {
+            byte[] bytes = ("<SAMI>" + body + "</SAMI>").getBytes(StandardCharsets.UTF_8);
+            assertLine(subtitleConverter.convertToSource(bytes, "b.smi").getLines().get(0), 1000, 999, "hi");
         }
     }
 
